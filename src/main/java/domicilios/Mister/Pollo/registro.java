@@ -350,10 +350,9 @@ mostCurrent._activity.LoadLayout("registro",mostCurrent.activityBA);
 mostCurrent._activity.setTitle((Object)("Restaurante Ejemplo"));
 mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"contact_center.png").getObject());
 // The order matters: the saved record sets spinner positions, so the spinners must be filled
-// first. Here the record is loaded before _llenar_spinners, so setSelectedIndex runs on empty
-// spinners.
-_cargar_datos_personales();
+// first.
 _llenar_spinners();
+_cargar_datos_personales();
 // The city list arrives later in _jobdone, so the city spinner is empty until that reply comes
 // back.
 _buscar_ciudades();

@@ -1,0 +1,81 @@
+// Stand-in for the toolkit's runtime (anywheresoftware.b4a): own code written from the app's calls.
+package anywheresoftware.b4a.samples.httputils2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * One HTTP GET request. It runs off the main thread; when it ends, "jobdone(job)" is raised on
+ * the main thread through the BA given to _initialize.
+ */
+public class httpjob {
+	public String _jobname = "";
+	public boolean _success;
+	public Object _tag;
+	private BA ba;
+	private String text = "";
+
+	public String _initialize(BA ba, String name, Object target) {
+		this.ba = ba;
+		_jobname = name;
+		_tag = target;
+		return "";
+	}
+
+	/** Sends the whole URL with its non-ASCII and reserved characters escaped. */
+	public String _download(String link) throws Exception {
+		URL u = new URL(link);
+		send(new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
+		return "";
+	}
+
+	/** Sends the name and value pairs URL-encoded as the query. */
+	public String _download2(String link, String[] parameters) throws Exception {
+		StringBuilder query = new StringBuilder(link);
+		for (int i = 0; i < parameters.length; i += 2)
+			query.append(i == 0 ? "?" : "&").append(URLEncoder.encode(parameters[i], "UTF-8")).append("=")
+					.append(URLEncoder.encode(parameters[i + 1], "UTF-8"));
+		send(query.toString());
+		return "";
+	}
+
+	private void send(final String link) {
+		new Thread(() -> {
+			try {
+				HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
+				boolean ok = connection.getResponseCode() / 100 == 2;
+				InputStream in = ok ? connection.getInputStream() : connection.getErrorStream();
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				if (in != null) {
+					byte[] buffer = new byte[8192];
+					for (int n; (n = in.read(buffer)) > 0;)
+						body.write(buffer, 0, n);
+					in.close();
+				}
+				text = ok ? body.toString("UTF-8") : connection.getResponseMessage() + " " + body.toString("UTF-8");
+				_success = ok;
+			} catch (Exception e) {
+				text = e.toString();
+				_success = false;
+			}
+			BA.handler.post(() -> ba.raiseEvent(httpjob.this, "jobdone", httpjob.this));
+		}).start();
+	}
+
+	/** The reply's body as UTF-8 text, or the error. */
+	public String _getstring() {
+		return text;
+	}
+
+	public String _release() {
+		text = "";
+		return "";
+	}
+}
