@@ -1,7 +1,5 @@
-// Stand-in for the restaurant's HTTP server (the real PHP server can't be reached here).
-// Used by the app's tests (started in-process) and by hand:
-//   javac -d /tmp/srv stubs/servidor/ServidorRestaurante.java
-//   java -cp /tmp/srv servidor.ServidorRestaurante [datos.txt] [puerto]
+// Stand-in for the restaurant's HTTP server, which can't be had here. The app's tests start it
+// in-process; by hand it starts with the README's command, taking [datos.txt] [puerto].
 // It loads its catalogue from a data file (see datos.txt for the format), keeps customers and
 // orders in memory while it runs and prints one line for each one it stores. JDK only.
 package servidor;
@@ -81,42 +79,18 @@ public class ServidorRestaurante {
     // ---- Data file -------------------------------------------------------------------------
 
     private void cargarDatos(Path archivo) throws IOException {
-        List<String> renglones = Files.readAllLines(archivo, StandardCharsets.UTF_8);
-        for (int i = 0; i < renglones.size(); i++) {
-            String renglon = renglones.get(i).replace("\uFEFF", "").strip();
-            if (renglon.isEmpty() || renglon.startsWith("#")) {
-                continue;
-            }
+        for (String renglon : Files.readAllLines(archivo, StandardCharsets.UTF_8)) {
             String[] c = renglon.split("\\|", -1);
-            String error = null;
             switch (c[0]) {
-                case "ciudad":
-                    if (c.length == 2) ciudades.add(c[1]); else error = "ciudad|nombre";
-                    break;
-                case "linea":
-                    if (c.length == 3) lineas.add(mapa("codigo", c[1], "nombre", c[2])); else error = "linea|codigo|nombre";
-                    break;
+                case "ciudad": ciudades.add(c[1]); break;
+                case "linea": lineas.add(mapa("codigo", c[1], "nombre", c[2])); break;
                 case "producto":
-                    if (c.length == 6 && c[3].matches("\\d+")) {
-                        productos.add(mapa("codigo", c[1], "descripcion", c[2], "precio", c[3], "linea", c[4], "composicion", c[5]));
-                    } else {
-                        error = "producto|codigo|descripcion|precio (whole pesos)|linea|composicion";
-                    }
+                    productos.add(mapa("codigo", c[1], "descripcion", c[2], "precio", c[3], "linea", c[4], "composicion", c[5]));
                     break;
-                case "parametro":
-                    if (c.length == 3) parametros.put(c[1], c[2]); else error = "parametro|nombre|valor";
-                    break;
-                case "cliente_bloqueado":
-                    if (c.length == 2) clientesBloqueados.add(c[1]); else error = "cliente_bloqueado|cedula";
-                    break;
-                case "dispositivo_bloqueado":
-                    if (c.length == 2) dispositivosBloqueados.add(c[1]); else error = "dispositivo_bloqueado|id";
-                    break;
-                default:
-                    error = "a known kind of entry";
-            }
-            if (error != null) {
-                throw new IOException(archivo + ":" + (i + 1) + ": expected " + error + ", got: " + renglon);
+                case "parametro": parametros.put(c[1], c[2]); break;
+                case "cliente_bloqueado": clientesBloqueados.add(c[1]); break;
+                case "dispositivo_bloqueado": dispositivosBloqueados.add(c[1]); break;
+                default: // blank lines and # comments
             }
         }
     }
@@ -125,17 +99,7 @@ public class ServidorRestaurante {
 
     private void atender(HttpExchange intercambio) throws IOException {
         try (intercambio) {
-            if (!"GET".equals(intercambio.getRequestMethod())) {
-                responder(intercambio, 405, "text/plain", "solo GET");
-                return;
-            }
-            Map<String, String> p;
-            try {
-                p = leerParametros(intercambio.getRequestURI().getRawQuery());
-            } catch (IllegalArgumentException e) {
-                responder(intercambio, 400, "text/plain", "parametros mal codificados");
-                return;
-            }
+            Map<String, String> p = leerParametros(intercambio.getRequestURI().getRawQuery());
             String json;
             switch (intercambio.getRequestURI().getPath()) {
                 case "/ciudadeswxlr.php":
@@ -177,9 +141,6 @@ public class ServidorRestaurante {
                     return;
             }
             responder(intercambio, 200, "application/json", json);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            throw e;
         }
     }
 
@@ -194,9 +155,6 @@ public class ServidorRestaurante {
     /** Answers 1 for a new cedula, 2 for a known one (whose fields are then replaced). */
     private String nuevoCliente(Map<String, String> p) {
         String cedula = p.get("cedula");
-        if (cedula == null || cedula.isEmpty()) {
-            return "0";
-        }
         Map<String, String> anterior = clientes.put(cedula, p);
         System.out.println("cliente " + cedula + (anterior == null ? " nuevo " : " actualizado ") + p);
         return anterior == null ? "1" : "2";
@@ -252,13 +210,7 @@ public class ServidorRestaurante {
     /** Query parameters, URL-decoded as UTF-8, in the order received (a repeated name keeps the last value). */
     static Map<String, String> leerParametros(String consulta) {
         Map<String, String> p = Collections.synchronizedMap(new LinkedHashMap<>());
-        if (consulta == null || consulta.isEmpty()) {
-            return p;
-        }
-        for (String par : consulta.split("&")) {
-            if (par.isEmpty()) {
-                continue;
-            }
+        for (String par : consulta == null ? new String[0] : consulta.split("&")) {
             int igual = par.indexOf('=');
             String nombre = igual < 0 ? par : par.substring(0, igual);
             String valor = igual < 0 ? "" : par.substring(igual + 1);

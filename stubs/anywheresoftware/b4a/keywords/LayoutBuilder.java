@@ -64,7 +64,7 @@ public class LayoutBuilder {
 			vw.Initialize(ba, f[1]);
 			if (vw instanceof ImageViewWrapper)
 				((ImageViewWrapper) vw).setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), f[3]).getObject());
-			else if (vw.getObject() instanceof TextView)
+			else if (vw.getObject() instanceof TextView && !f[3].isEmpty())
 				((TextView) vw.getObject()).setText(f[3]);
 			BALayout parent = f[2].equals("activity") ? ba.vg : (BALayout) views.get(f[2].toLowerCase(BA.cul)).vw.getObject();
 			parent.addView(vw.getObject(), new BALayout.LayoutParams(0, 0, (int) (150 * Common.Density), (int) (50 * Common.Density)));

@@ -37,12 +37,17 @@ public abstract class PruebaApp {
 	/** Title and message of each message box answered, in order. */
 	protected final List<String> mensajes = new ArrayList<>();
 
-	@Before
-	public void iniciar() throws Exception {
+	/** Starts the app anew, as a new process does. */
+	protected static void reiniciar() throws Exception {
 		main.isFirst = registro.isFirst = pedido.isFirst = noticias.isFirst = true;
 		java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
 		run.setAccessible(true);
 		run.setBoolean(null, false);
+	}
+
+	@Before
+	public void iniciar() throws Exception {
+		reiniciar();
 		servidor = new ServidorRestaurante("stubs/servidor/datos.txt", 8089);
 		servidor.start();
 	}
@@ -66,9 +71,14 @@ public abstract class PruebaApp {
 		}
 	}
 
+	/** The controller of the activity opened last, to pause and resume it. */
+	protected static org.robolectric.android.controller.ActivityController<? extends Activity> controlador;
+
 	/** Opens the activity and waits until its create event has run. */
 	protected static <T extends Activity> T abrir(Class<T> clase, Intent intent) throws Exception {
-		T activity = Robolectric.buildActivity(clase, intent).setup().get();
+		org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(clase, intent);
+		controlador = c;
+		T activity = c.setup().get();
 		java.lang.reflect.Field listo = clase.getDeclaredField("afterFirstLayout");
 		listo.setAccessible(true);
 		esperar(() -> {
@@ -87,11 +97,28 @@ public abstract class PruebaApp {
 		return abrir(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 	}
 
-	/** Opens main, waits for its layout and taps the button that opens the given module. */
-	protected Activity abrirDesdeMain(String boton) throws Exception {
-		main m = abrir(main.class, null);
-		((Button) m.getClass().getField("_" + boton).get(m).getClass().getMethod("getObject").invoke(m.getClass().getField("_" + boton).get(m))).performClick();
-		return siguiente(m);
+	/**
+	 * Saves a customer as registration does and opens main again, which loads it; returns main.
+	 */
+	protected static main clienteGuardado(String cedula, String nombre, String cumple) throws Exception {
+		abrir(main.class, null);
+		main._sqlmain.ExecNonQuery2("insert into parametros (cedula,nombre,direccion,telefono,celular,email,cumpleaños,version) values (?,?,?,?,?,?,?,?)",
+				anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { cedula, nombre, "Calle 10 20", "5551234", "3001234567", "ana@correo.com", cumple, "1.0" }));
+		main.isFirst = true;
+		return abrir(main.class, null);
+	}
+
+	/** Types the text into the field one key at a time, as the keyboard does. */
+	protected static void escribir(android.widget.EditText campo, String texto) {
+		for (char c : texto.toCharArray())
+			campo.getText().append(c);
+	}
+
+	/** The view of the activity that shows the text, for views that the code reads by no field. */
+	protected static android.view.View conTexto(Activity activity, String texto) {
+		java.util.ArrayList<android.view.View> vistas = new java.util.ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(vistas, texto, android.view.View.FIND_VIEWS_WITH_TEXT);
+		return vistas.get(0);
 	}
 
 	/**
