@@ -56,7 +56,10 @@ public class SQL {
 	public static class CursorWrapper {
 		private Cursor cursor;
 
+		/** Takes the query's rows, closing the rows it held before. */
 		public void setObject(Cursor cursor) {
+			if (this.cursor != null)
+				this.cursor.close();
 			this.cursor = cursor;
 		}
 

@@ -18,14 +18,12 @@ import anywheresoftware.b4a.BA;
 public class httpjob {
 	public String _jobname = "";
 	public boolean _success;
-	public Object _tag;
 	private BA ba;
 	private String text = "";
 
 	public String _initialize(BA ba, String name, Object target) {
 		this.ba = ba;
 		_jobname = name;
-		_tag = target;
 		return "";
 	}
 

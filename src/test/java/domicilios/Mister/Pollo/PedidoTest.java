@@ -235,6 +235,8 @@ public class PedidoTest extends PruebaApp {
 		assertEquals("Sin_salsa_por_favor", encabezado.get("observaciones"));
 		assertEquals("3001234567", encabezado.get("telefono"));
 		assertTrue(encabezado.get("numero").matches("\\d{14}" + CEDULA));
+		assertTrue(encabezado.get("fecha").matches("\\d{4}/\\d{2}/\\d{2}") && encabezado.get("hora").matches("\\d{6}"));
+		assertEquals(encabezado.get("numero"), encabezado.get("fecha").replace("/", "") + encabezado.get("hora") + CEDULA);
 		esperar(() -> servidor.items.size() == 1);
 		assertEquals("Pollo_con_champiñones", servidor.items.get(0).get("descripcion"));
 		assertEquals(encabezado.get("numero"), servidor.items.get(0).get("pedido"));
