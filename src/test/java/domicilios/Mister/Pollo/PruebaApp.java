@@ -125,7 +125,7 @@ public abstract class PruebaApp {
 	 * Answers the next message boxes with the given buttons, in order, from another thread, as a
 	 * user does while the app waits for the box to be dismissed.
 	 */
-	protected Thread responder(String... botones) {
+	protected void responder(String... botones) {
 		Thread t = new Thread(() -> {
 			List<Dialog> respondidos = new ArrayList<>();
 			for (String boton : botones) {
@@ -159,7 +159,6 @@ public abstract class PruebaApp {
 			}
 		});
 		t.start();
-		return t;
 	}
 
 	private static List<Dialog> abiertos() {

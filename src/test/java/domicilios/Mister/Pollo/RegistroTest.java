@@ -84,6 +84,20 @@ public class RegistroTest extends PruebaApp {
 	}
 
 	@Test
+	public void sinServidorMuestraElErrorYGuardaLocalmente() throws Exception {
+		registro r = abrirRegistro(abrir(main.class, null));
+		servidor.stop();
+		llenar(r, "12345678", "Ana", "5551234", "", 5, 7, 1);
+		responder("Si", "OK", "OK");
+		r._imageview1.getObject().performClick();
+		esperar(() -> mensajes().size() == 3);
+		assertTrue(mensajes().get(1).startsWith("Atención: res "));
+		assertEquals("Lo sentimos: Hubo un problema de comunicación. Por favor intente más tarde.", mensajes().get(2));
+		assertEquals(null, shadowOf(r).peekNextStartedActivity());
+		assertEquals("ANA", main._sqlmain.ExecQuerySingleResult("select nombre from parametros where cedula='12345678'"));
+	}
+
+	@Test
 	public void registrarRevisaCiudadFechaYCamposRequeridos() throws Exception {
 		registro r = abrirRegistro(abrir(main.class, null));
 		llenar(r, "12345678", "Ana", "5551234", "", 5, 7, 0);
