@@ -29,10 +29,8 @@ public class BALayout extends ViewGroup {
 		Common.Density = scale;
 	}
 
-	private LayoutParams place(View child) {
-		if (child.getLayoutParams() instanceof LayoutParams)
-			return (LayoutParams) child.getLayoutParams();
-		return new LayoutParams(0, 0, child.getLayoutParams().width, child.getLayoutParams().height);
+	private static LayoutParams place(View child) {
+		return (LayoutParams) child.getLayoutParams();
 	}
 
 	@Override

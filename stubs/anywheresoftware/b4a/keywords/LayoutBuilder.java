@@ -57,9 +57,7 @@ public class LayoutBuilder {
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(ba.context.getAssets().open(name + ".txt"), StandardCharsets.UTF_8));
 		for (String line; (line = reader.readLine()) != null;) {
-			if (line.trim().isEmpty() || line.startsWith("#"))
-				continue;
-			String[] f = (line + "|").split("\\|", -1);
+			String[] f = line.split("\\|", -1);
 			ViewWrapper<?> vw = create(f[0]);
 			vw.Initialize(ba, f[1]);
 			if (vw instanceof ImageViewWrapper)

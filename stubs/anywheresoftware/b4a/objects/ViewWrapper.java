@@ -37,8 +37,6 @@ public abstract class ViewWrapper<T extends View> {
 	}
 
 	private BALayout.LayoutParams place() {
-		if (!(view.getLayoutParams() instanceof BALayout.LayoutParams))
-			view.setLayoutParams(new BALayout.LayoutParams(0, 0, view.getLayoutParams().width, view.getLayoutParams().height));
 		return (BALayout.LayoutParams) view.getLayoutParams();
 	}
 
