@@ -102,22 +102,27 @@ public class PedidoTest extends PruebaApp {
 	}
 
 	@Test
-	public void clienteODispositivoBloqueadoAvisaYSale() throws Exception {
+	public void dispositivoOClienteBloqueadoAvisaYSale() throws Exception {
 		servidor.parametros.put("menu_del_dia", "");
 		servidor.parametros.put("mensaje_del_dia", "");
-		servidor.clientesBloqueados.add(CEDULA);
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dispositivo-bloqueado");
 		pedido p = abrirPedido("No", "OK");
 		esperar(() -> p.isFinishing());
-		assertEquals("Lo sentimos: Ud. está bloqueado para recibir éste servicio. Por favor comuníquese telefónicamente con nosotros al 5 55 01 23", mensajes().get(1));
+		assertEquals("Lo sentimos: Su equipo está bloqueado para recibir éste servicio. Por favor comuníquese telefónicamente con nosotros al 5 55 01 23", mensajes().get(1));
 
-		servidor.clientesBloqueados.clear();
+		// The service's own message for the blocked, once a reply of the service has brought it.
+		servidor.dispositivosBloqueados.clear();
 		servidor.parametros.put("mensaje_bloqueado", "Comuníquese con la sede.");
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dispositivo-bloqueado");
-		reiniciar();
-		mensajes.clear();
-		pedido p2 = abrirPedido("No", "OK");
-		esperar(() -> p2.isFinishing());
-		assertEquals("Lo sentimos:: Comuníquese con la sede.", mensajes().get(1));
+		main m = abrir(main.class, null);
+		m._btnpedido.getObject().performClick();
+		siguiente(m);
+		esperar(() -> main._mensaje_bloqueado.length() > 0);
+		servidor.clientesBloqueados.add(CEDULA);
+		m._btnpedido.getObject().performClick();
+		responder("OK");
+		pedido p3 = (pedido) siguiente(m);
+		esperar(() -> p3.isFinishing());
+		assertEquals("Lo sentimos:: Comuníquese con la sede.", mensajes().get(2));
 	}
 
 	@Test
