@@ -39,10 +39,15 @@ public class PedidoTest extends PruebaApp {
 		return (pedido) siguiente(m);
 	}
 
-	/** Opens the order screen with no message of the day, once the catalogue has arrived. */
-	private pedido abrirPedidoListo(String gps) throws Exception {
+	/** The service gives no menu nor message of the day, so no box shows them. */
+	private void sinAvisosDelDia() {
 		servidor.parametros.put("menu_del_dia", "");
 		servidor.parametros.put("mensaje_del_dia", "");
+	}
+
+	/** Opens the order screen with no message of the day, once the catalogue has arrived. */
+	private pedido abrirPedidoListo(String gps) throws Exception {
+		sinAvisosDelDia();
 		pedido p = abrirPedido(gps);
 		esperar(() -> p._lsvlineas.getSize() == 3 && p._lsvarticulos.getSize() == 2 && p._spnciudad.getObject().getCount() == 5
 				&& p._lblvrdomicilio.getText().equals("3000"));
@@ -94,8 +99,7 @@ public class PedidoTest extends PruebaApp {
 	@Test
 	public void servicioCerradoAvisaYSale() throws Exception {
 		servidor.parametros.put("abierto", "0");
-		servidor.parametros.put("menu_del_dia", "");
-		servidor.parametros.put("mensaje_del_dia", "");
+		sinAvisosDelDia();
 		pedido p = abrirPedido("No", "OK");
 		esperar(() -> p.isFinishing());
 		assertEquals("Lo sentimos: En este momento no estamos prestando servicio.", mensajes().get(1));
@@ -103,8 +107,7 @@ public class PedidoTest extends PruebaApp {
 
 	@Test
 	public void dispositivoOClienteBloqueadoAvisaYSale() throws Exception {
-		servidor.parametros.put("menu_del_dia", "");
-		servidor.parametros.put("mensaje_del_dia", "");
+		sinAvisosDelDia();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dispositivo-bloqueado");
 		pedido p = abrirPedido("No", "OK");
 		esperar(() -> p.isFinishing());
@@ -127,8 +130,7 @@ public class PedidoTest extends PruebaApp {
 
 	@Test
 	public void clienteDesconocidoOSinCiudadDebeRegistrarse() throws Exception {
-		servidor.parametros.put("menu_del_dia", "");
-		servidor.parametros.put("mensaje_del_dia", "");
+		sinAvisosDelDia();
 		ciudadEnServidor = null;
 		pedido p = abrirPedido("No", "OK");
 		esperar(() -> p.isFinishing());
