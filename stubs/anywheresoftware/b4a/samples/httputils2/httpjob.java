@@ -1,12 +1,12 @@
 // Stand-in for the toolkit's runtime (anywheresoftware.b4a): own code written from the app's calls.
 package anywheresoftware.b4a.samples.httputils2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import anywheresoftware.b4a.BA;
 
@@ -48,15 +48,12 @@ public class httpjob {
 			try {
 				HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
 				boolean ok = connection.getResponseCode() / 100 == 2;
-				InputStream in = ok ? connection.getInputStream() : connection.getErrorStream();
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				if (in != null) {
-					byte[] buffer = new byte[8192];
-					for (int n; (n = in.read(buffer)) > 0;)
-						body.write(buffer, 0, n);
-					in.close();
+				String body = "";
+				try (InputStream in = ok ? connection.getInputStream() : connection.getErrorStream()) {
+					if (in != null)
+						body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 				}
-				text = ok ? body.toString("UTF-8") : connection.getResponseMessage() + " " + body.toString("UTF-8");
+				text = ok ? body : connection.getResponseMessage() + " " + body;
 				_success = ok;
 			} catch (Exception e) {
 				text = e.toString();
