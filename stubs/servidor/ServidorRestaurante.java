@@ -42,9 +42,11 @@ public class ServidorRestaurante {
     public final Map<String, Map<String, String>> clientes = new ConcurrentHashMap<>();
     public final List<Map<String, String>> encabezados = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> items = new CopyOnWriteArrayList<>();
+    public final List<String> ciudades = new CopyOnWriteArrayList<>();
+    /** Path of each request answered, once its reply is sent. */
+    public final List<String> atendidas = new CopyOnWriteArrayList<>();
 
     // Catalogue, read once from the data file.
-    private final List<String> ciudades = new ArrayList<>();
     private final List<Map<String, String>> lineas = new ArrayList<>();    // codigo, nombre
     private final List<Map<String, String>> productos = new ArrayList<>(); // codigo, descripcion, precio, linea, composicion
 
@@ -141,6 +143,8 @@ public class ServidorRestaurante {
                     return;
             }
             responder(intercambio, 200, "application/json", json);
+        } finally {
+            atendidas.add(intercambio.getRequestURI().getPath());
         }
     }
 

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.samples.httputils2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -26,10 +25,12 @@ public class httpjob {
 		return "";
 	}
 
-	/** Sends the whole URL with its non-ASCII and reserved characters escaped. */
+	/** Sends the whole URL with the characters that a URL can't hold escaped; "%" escapes stay. */
 	public String _download(String link) throws Exception {
-		URL u = new URL(link);
-		send(new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
+		StringBuilder url = new StringBuilder();
+		for (byte b : link.getBytes(StandardCharsets.UTF_8))
+			url.append(b > ' ' && b < 127 && "\"<>\\^`{|}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+		send(url.toString());
 		return "";
 	}
 

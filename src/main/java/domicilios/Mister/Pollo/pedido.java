@@ -561,8 +561,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Ud. debe seleccionar el p
 return "";
 }
 public static String  _btnenviar_click() throws Exception{
-// Spinner index 0 counts as "no city chosen". The chosen index itself is sent as the city code.
-if (mostCurrent._spnciudad.getSelectedIndex()==0) { 
+// Spinner index 0 counts as "no city chosen", as does -1 while the city list is empty. The chosen
+// index itself is sent as the city code.
+if (mostCurrent._spnciudad.getSelectedIndex()<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Por favor seleccione ciudad.","Atención",mostCurrent.activityBA);
  }else {
 mostCurrent._ciudadp = BA.NumberToString(mostCurrent._spnciudad.getSelectedIndex());
@@ -1315,7 +1316,9 @@ mostCurrent._codigo = mostCurrent._cursor_pedido.GetString2((int) (4));
 mostCurrent._descripcion = mostCurrent._cursor_pedido.GetString2((int) (0));
 _cantidad = (double)(Double.parseDouble(mostCurrent._cursor_pedido.GetString2((int) (1))));
 _precio = (double)(Double.parseDouble(mostCurrent._cursor_pedido.GetString2((int) (2))));
-mostCurrent._cadena = mostCurrent._main._host+"itemspedidowxlr.php?action=items&pedido="+mostCurrent._numero+"&codigo="+mostCurrent._codigo+"&cantidad="+BA.NumberToString(_cantidad)+"&precio="+BA.NumberToString(_precio)+"&descripcion="+mostCurrent._descripcion;
+// The description is URL-encoded once its spaces and quotes are underscores, as in the rest of the
+// request, so that "&" or "#" in it stays part of the description.
+mostCurrent._cadena = mostCurrent._main._host+"itemspedidowxlr.php?action=items&pedido="+mostCurrent._numero+"&codigo="+mostCurrent._codigo+"&cantidad="+BA.NumberToString(_cantidad)+"&precio="+BA.NumberToString(_precio)+"&descripcion="+java.net.URLEncoder.encode(mostCurrent._descripcion.replace(" ","_").replace("'","_"),"UTF-8");
 mostCurrent._cadena = mostCurrent._cadena.replace(" ","_");
 // Single quotes in the description are replaced as well as spaces, so a quote never reaches the
 // server in an item request.

@@ -345,7 +345,9 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // The database file lives in main's directory, and the final True creates it if it is missing. The
 // parametros table is expected to already exist.
+if (_firsttime) { 
 _sqlclientes.Initialize(mostCurrent._main._dbfiledir,"mrpollo.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 mostCurrent._activity.LoadLayout("registro",mostCurrent.activityBA);
 mostCurrent._activity.setTitle((Object)("Restaurante Ejemplo"));
 mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"contact_center.png").getObject());
@@ -582,8 +584,8 @@ return _cursor_parametros.getRowCount()>0;
 }
 public static String  _registrar() throws Exception{
 // Index 0 of the city spinner counts as "no city chosen", so the entry the server lists first can
-// never be sent.
-if (mostCurrent._spnciudad.getSelectedIndex()==0) { 
+// never be sent. An empty spinner, before the city list arrives or after it failed, selects -1.
+if (mostCurrent._spnciudad.getSelectedIndex()<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Por favor seleccione ciudad.","Atención",mostCurrent.activityBA);
  }else {
  // city code is the spinner index, padded to two digits

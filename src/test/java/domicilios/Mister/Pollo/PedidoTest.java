@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,12 +47,13 @@ public class PedidoTest extends PruebaApp {
 		servidor.parametros.put("mensaje_del_dia", "");
 	}
 
-	/** Opens the order screen with no message of the day, once the catalogue has arrived. */
+	/** Opens the order screen with no message of the day, once the catalogue and the checks have arrived. */
 	private pedido abrirPedidoListo(String gps) throws Exception {
 		sinAvisosDelDia();
 		pedido p = abrirPedido(gps);
 		esperar(() -> p._lsvlineas.getSize() == 3 && p._lsvarticulos.getSize() == 2 && p._spnciudad.getObject().getCount() == 5
-				&& p._lblvrdomicilio.getText().equals("3000"));
+				&& p._lblvrdomicilio.getText().equals("3000") && servidor.atendidas.containsAll(Arrays.asList(
+						"/verificarclientewxlr.php", "/bloqueadowxlr.php", "/dbloqueadowxlr.php")));
 		return p;
 	}
 
@@ -176,7 +179,7 @@ public class PedidoTest extends PruebaApp {
 		assertEquals(null, tmppedido());
 		agregar(p, 1, "2");
 		assertEquals("Producto adicionado a su orden", ShadowToast.getTextOfLatestToast());
-		assertEquals("Alitas BBQ|2|18000|36000|9982", tmppedido());
+		assertEquals("Alitas BBQ & papas|2|18000|36000|9982", tmppedido());
 		assertEquals("36,000", p._lblvrproductos.getText());
 		assertEquals("39,000", p._lblvrtotal.getText());
 	}
@@ -209,7 +212,7 @@ public class PedidoTest extends PruebaApp {
 		responder("Sí", "Sí");
 		tocar(p._lsvpedido.getObject(), 0);
 		assertEquals(1, p._lsvpedido.getSize());
-		assertEquals("Alitas BBQ|1|18000|18000|9982", tmppedido());
+		assertEquals("Alitas BBQ & papas|1|18000|18000|9982", tmppedido());
 		assertEquals("21,000", p._lblvrtotal.getText());
 		tocar(p._lsvpedido.getObject(), 0);
 		assertEquals(null, tmppedido());
@@ -221,6 +224,7 @@ public class PedidoTest extends PruebaApp {
 	public void enviarPideCiudadRevisionYConfirmaciones() throws Exception {
 		pedido p = abrirPedidoListo("No");
 		agregar(p, 0, "2");
+		agregar(p, 1, "1");
 		responder("OK", "OK", "Sí", "Sí", "OK");
 		p._btnenviar.getObject().performClick();
 		p._spnciudad.getObject().setSelection(3);
@@ -237,17 +241,31 @@ public class PedidoTest extends PruebaApp {
 		Map<String, String> encabezado = servidor.encabezados.get(0);
 		assertEquals(CEDULA, encabezado.get("cedula"));
 		assertEquals("03", encabezado.get("ciudad"));
-		assertEquals("59000", encabezado.get("valor"));
+		assertEquals("77000", encabezado.get("valor"));
 		assertEquals("0", encabezado.get("latitud"));
 		assertEquals("Sin_salsa_por_favor", encabezado.get("observaciones"));
 		assertEquals("3001234567", encabezado.get("telefono"));
 		assertTrue(encabezado.get("numero").matches("\\d{14}" + CEDULA));
 		assertTrue(encabezado.get("fecha").matches("\\d{4}/\\d{2}/\\d{2}") && encabezado.get("hora").matches("\\d{6}"));
 		assertEquals(encabezado.get("numero"), encabezado.get("fecha").replace("/", "") + encabezado.get("hora") + CEDULA);
-		esperar(() -> servidor.items.size() == 1);
-		assertEquals("Pollo_con_champiñones", servidor.items.get(0).get("descripcion"));
+		esperar(() -> servidor.items.size() == 2);
+		assertEquals(Set.of("9981 Pollo_con_champiñones", "9982 Alitas_BBQ_&_papas"),
+				servidor.items.stream().map(i -> i.get("codigo") + " " + i.get("descripcion")).collect(Collectors.toSet()));
 		assertEquals(encabezado.get("numero"), servidor.items.get(0).get("pedido"));
 		assertEquals(null, tmppedido());
+	}
+
+	@Test
+	public void enviarSinListaDeCiudadesPideCiudad() throws Exception {
+		servidor.ciudades.clear();
+		sinAvisosDelDia();
+		pedido p = abrirPedido("No", "OK");
+		esperar(() -> p._lsvarticulos.getSize() == 2 && servidor.atendidas.contains("/ciudadeswxlr.php"));
+		agregar(p, 0, "1");
+		p._btnvisualizarpedido.getObject().performClick();
+		p._btnenviar.getObject().performClick();
+		assertEquals(Arrays.asList(GPS, "Atención: Por favor seleccione ciudad."), mensajes());
+		assertTrue(servidor.encabezados.isEmpty());
 	}
 
 	@Test

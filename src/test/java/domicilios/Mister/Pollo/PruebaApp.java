@@ -123,7 +123,8 @@ public abstract class PruebaApp {
 
 	/**
 	 * Answers the next message boxes with the given buttons, in order, from another thread, as a
-	 * user does while the app waits for the box to be dismissed.
+	 * user does while the app waits for the box to be dismissed. A box that has none of the button
+	 * waited for is dismissed after 10 s, so that the test fails instead of waiting for ever.
 	 */
 	protected void responder(String... botones) {
 		Thread t = new Thread(() -> {
@@ -152,8 +153,10 @@ public abstract class PruebaApp {
 						return;
 					}
 				}
-				if (encontrado == null)
+				if (encontrado == null) {
+					new Handler(Looper.getMainLooper()).post(() -> abiertos().forEach(Dialog::dismiss));
 					return;
+				}
 				final Button pulsar = encontrado;
 				new Handler(Looper.getMainLooper()).post(pulsar::performClick);
 			}

@@ -125,6 +125,23 @@ public class RegistroTest extends PruebaApp {
 	}
 
 	@Test
+	public void sinListaDeCiudadesPideCiudad() throws Exception {
+		servidor.ciudades.clear();
+		main m = abrir(main.class, null);
+		m._btnregistro.getObject().performClick();
+		registro r = (registro) siguiente(m);
+		esperar(() -> servidor.atendidas.contains("/ciudadeswxlr.php"));
+		r._txtcedula.getObject().setText("12345678");
+		r._txtnombre.getObject().setText("Ana");
+		r._txtdireccion.getObject().setText("Calle 45 12 20");
+		r._txttelefono.getObject().setText("5551234");
+		responder("OK");
+		r._imageview1.getObject().performClick();
+		assertEquals(Arrays.asList("Atención: Por favor seleccione ciudad."), mensajes());
+		assertTrue(servidor.clientes.isEmpty());
+	}
+
+	@Test
 	public void camposFiltranLongitudYCaracteresYEnterEscondeTeclado() throws Exception {
 		registro r = abrirRegistro(abrir(main.class, null));
 		escribir(r._txtcedula.getObject(), "12ab3456789012345678");
