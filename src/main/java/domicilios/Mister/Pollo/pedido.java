@@ -277,8 +277,7 @@ public domicilios.Mister.Pollo.scale _scale = null;
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        java.lang.reflect.Method method = MenuItem.class.getMethod("setShowAsAction", int.class);
-				        method.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -333,8 +332,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 					return true;
 			}
 		}
