@@ -511,13 +511,13 @@ _ciudades.Initialize();
 // The city reply is a JSON array of objects, and only each object's "nombre" is added. Cities are
 // appended in reply order after whatever entries the spinner already holds, which is what makes
 // the index work as a city code.
-final anywheresoftware.b4a.objects.collections.List _lista = _jp.NextArray();
-final int _total = _lista.getSize()
+_ciudades = _jp.NextArray();
+final int _total = _ciudades.getSize()
 ;int _indice = 0;
 ;
 for (; _indice < _total;_indice++){
 _ciudad = new anywheresoftware.b4a.objects.collections.Map();
-_ciudad.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lista.Get(_indice)));
+_ciudad.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_ciudades.Get(_indice)));
 mostCurrent._spnciudad.Add(BA.ObjectToString(_ciudad.Get((Object)("nombre"))));
  }
 };
